@@ -1,17 +1,23 @@
 #!/bin/bash
-# Android build step for Maven (run at generate-sources): unpacks the AARs that maven-dependency-plugin copied
-# into target/aars/{main,test}, puts their classes on the compile/test classpath (target/classes,
-# target/test-classes) and runs Debian's aapt once to make every R class and the resources apk Robolectric loads.
+# Android build step for Maven (run at generate-sources): unpacks the libraries (AARs and jars) that
+# maven-dependency-plugin copied into target/aars/{main,test}, puts their classes on the compile/test classpath
+# (target/classes, target/test-classes) and runs Debian's aapt once to make every R class and the resources apk
+# Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 X=$T/aars/x
 mkdir -p "$X" $T/classes $T/test-classes $T/generated-sources/r
 
-unpack() { # aar, classes dir
+unpack() { # aar or jar, classes dir
   local aar=$1 out=$2 d=$X/$(basename "$1" .aar)
   [ -f "$d/.done" ] && [ -f "$out/.aars/$(basename "$aar")" ] && return 0
   rm -rf "$d"; mkdir -p "$d" "$out/.aars"
+  if [[ $aar == *.jar ]]; then
+    unzip -q -o "$aar" -d "$out" || [ $? -eq 11 ]
+    touch "$d/.done" "$out/.aars/$(basename "$aar")"
+    return 0
+  fi
   unzip -q -o "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -q -o "$j" -d "$out" || [ $? -eq 11 ]; fi
@@ -27,8 +33,8 @@ unpack() { # aar, classes dir
   touch "$d/.done" "$out/.aars/$(basename "$aar")"
 }
 
-for a in $T/aars/main/*.aar; do unpack "$a" $T/classes; done
-for a in $T/aars/test/*.aar; do
+for a in $T/aars/main/*; do unpack "$a" $T/classes; done
+for a in $T/aars/test/*; do
   [ -f "$T/aars/main/$(basename "$a")" ] || unpack "$a" $T/test-classes
 done
 
