@@ -1,5 +1,6 @@
 package co.belvirex.commondomain.appconfig
 
+import android.webkit.URLUtil
 import co.belvirex.commondomain.R
 import co.belvirex.commondomain.extensions.imageStringToRes
 
@@ -117,4 +118,8 @@ object IconProcessor {
             }
         } ?: onLoadLocalIcon(defaultValue)
     }
+
+    /** [processImage] for a bare icon name; a web address loads from the network. */
+    fun processImage(iconName: String?, applyLocalIcon: (icon: Int) -> Unit, loadWebIcon: (url: String, defaultValue: Int) -> Unit) =
+        Image(if (URLUtil.isNetworkUrl(iconName)) ImageType.NETWORK else ImageType.INTERNAL, iconName).processImage(applyLocalIcon, loadWebIcon)
 }

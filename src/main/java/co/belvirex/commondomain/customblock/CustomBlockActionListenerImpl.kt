@@ -26,7 +26,7 @@ class CustomBlockActionListenerImpl @Inject constructor(
     /**
      * Suspends until the use case returns, so callers must invoke it from a coroutine.
      */
-    override suspend fun onCustomerIdentity(): CustomBlockCustomerIdentity {
+    override suspend fun onCustomerIdentity(): CustomBlockCustomerIdentity? {
         return getCustomerIdentityUseCase.invoke()
     }
 

@@ -38,7 +38,7 @@ object AppsFlyerDeepLinkHelper {
             init(appsFlyerKey, null, context.applicationContext)
             start(context)
 
-            if (buildConfig.isDebugBuild()) {
+            if (buildConfig.isDebugBuild) {
                 setDebugLog(true)
             }
         }

@@ -32,7 +32,7 @@ class BranchIntegrationHelper @Inject constructor(
      * Computed once at construction, so changing the stored preference takes effect only for a new
      * instance.
      */
-    private val enabled = buildConfigUtil.branchEnabled && preferencesHelper.isBranchEnabled()
+    private val enabled = buildConfigUtil.branchEnabled && preferencesHelper.isBranchEnabled
     private var initialized = false
     private var initJob: Job? = null
 
@@ -42,7 +42,7 @@ class BranchIntegrationHelper @Inject constructor(
      */
     override fun persistIntegrationEnabled() {
         preferencesHelper.run {
-            setBranchEnabled(
+            isBranchEnabled = (
                 integrationHelper.getIntegration(IntegrationValues.BRANCH_IO)?.enabled.orFalse()
             )
         }
@@ -155,7 +155,7 @@ class BranchIntegrationHelper @Inject constructor(
                     } else if (referringParams != null) {
                         val referringIntent = toDeepLinkIntent(referringParams)
                         cont.resume(referringIntent)
-                    }
+                    } else cont.resume(null)
                 }
             }).withData(intent.data).reInit()
 

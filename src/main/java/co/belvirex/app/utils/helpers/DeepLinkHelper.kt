@@ -44,7 +44,7 @@ class DeepLinkHelper(
             }
 
             isAppsFlyerFallbackIntent(intent) -> {
-                val appsFlyerUri = Uri.parse(uri.getQueryParameter(APPSFLYER_DEEPLINK_VALUE))
+                val appsFlyerUri = uri.getQueryParameter(APPSFLYER_DEEPLINK_VALUE)?.let { Uri.parse(it) }
                 resolveDeepLink(appsFlyerUri)
             }
 
@@ -115,18 +115,14 @@ class DeepLinkHelper(
             navRoute != null -> ResolvedDeepLink.Route(navRoute)
 
 
-            // Raw product or variant ids in the path are turned into full ids and resolved again
+            // Raw product or variant ids in the path are turned into full ids
             isProduct -> {
                 when {
                     path.lowercase().contains(DEEPLINK_PRODUCT_ID) ->
-                        resolveDeepLink(
-                            Uri.parse(RawIdHelper.toProductId(id ?: ""))
-                        )
+                        ResolvedDeepLink.ProductWithId(RawIdHelper.toProductId(id ?: ""))
 
                     path.lowercase().contains(DEEPLINK_VARIANT) ->
-                        resolveDeepLink(
-                            Uri.parse(RawIdHelper.toVariantId(id ?: ""))
-                        )
+                        ResolvedDeepLink.ProductWithHandle(productHandle = null, productVariant = RawIdHelper.toVariantId(id ?: ""))
 
                     else -> ResolvedDeepLink.ProductWithHandle(
                         productHandle = id,
@@ -265,7 +261,7 @@ class DeepLinkHelper(
         intent.action == Intent.ACTION_VIEW && intent.data?.toString()
             ?.contains(APPSFLYER_DEEPLINK) == true
 
-    private fun captureUTMParams(uri: Uri) = preferencesHelper.setUtmParams(
+    private fun captureUTMParams(uri: Uri) = preferencesHelper::utmParams.set(
         UTMParams(
             utmSource = uri.getQueryParameter(UTM_SOURCE),
             utmMedium = uri.getQueryParameter(UTM_MEDIUM),

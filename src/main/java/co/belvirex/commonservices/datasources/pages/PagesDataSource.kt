@@ -73,7 +73,7 @@ class PagesDataSource @Inject constructor(
      */
     private fun NavItem.toNavItemConfig(): NavItemConfig? {
         val url = this.destination?.toRoute()
-        val icon = IconProcessor.getIcon(this, url)
+        val icon = with(IconProcessor) { getIcon(url) }
         return when (this.type) {
             // A missing type is treated as an icon item, and such an item is kept only when it has
             // a navigable route.

@@ -123,8 +123,8 @@ class MyAccountViewModel(private val userRepository: UserRepositoryInterface = U
         // Uses the given icon name when present, otherwise the option's own internal icon, always
         // as an internal image.
         return NavItemIcon(
-            name = viewModel.resourceRepository.getString(titleRes),
-            image = Image(ImageType.INTERNAL, iconName ?: internalIconName),
+            title = viewModel.resourceRepository.getString(titleRes),
+            icon = Image(ImageType.INTERNAL, iconName ?: internalIconName),
             destination = destination
         )
     }

@@ -94,7 +94,7 @@ class CustomCartViewItemViewHolder(
 
     override fun onCartAdd(
         blockId: String,
-        cartItems: MutableList<AddToCartItem>
+        cartItems: List<AddToCartItem>
     ) {
         viewModel.addToCartFromCustomBlock(
             cartItems = cartItems,

@@ -105,7 +105,7 @@ class SignUpFragment : Fragment() {
 
     companion object {
         fun newInstance(
-            source: AccountCreateSource,
+            source: AccountCreateSource?,
             sourceProduct: Product? = null,
             email: String? = null
         ): SignUpFragment {

@@ -1,0 +1,8 @@
+package co.belvirex.app.analytics.managers
+
+import android.content.Context
+import dagger.Lazy
+import io.branch.referral.Branch
+
+/** Sends analytics events to Branch; the instance is created on first use. */
+class BranchAnalyticsManager(private val branch: Lazy<Branch>, private val context: Context)

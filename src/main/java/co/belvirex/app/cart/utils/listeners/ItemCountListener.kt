@@ -1,0 +1,4 @@
+package co.belvirex.app.cart.utils.listeners
+
+/** Callbacks for quantity changes of a cart row. */
+interface ItemCountListener

@@ -1,0 +1,3 @@
+package co.belvirex.app.utils.apiservices
+
+interface BelvirexMobileVersionsService

@@ -1,0 +1,11 @@
+package co.belvirex.app.utils.iterable
+
+import android.content.Context
+import co.belvirex.app.utils.helpers.PreferencesHelperInterface
+import javax.inject.Inject
+
+class IterablePushNotificationHelper @Inject constructor(
+    private val iterableIntegrationHelper: IterableIntegrationHelper,
+    private val context: Context,
+    private val preferencesHelper: PreferencesHelperInterface
+) : IterablePushNotificationHelperInterface

@@ -1,0 +1,9 @@
+package co.belvirex.app.utils.listeners
+
+/**
+ * Told by the sign-in screen which form it shows.
+ */
+interface AccountListener {
+    fun onShowSignUp()
+    fun onShowLogin()
+}

@@ -1,0 +1,5 @@
+package co.belvirex.app.utils.repositories.loyalty
+
+interface LoyaltyRepositoryInterface {
+    fun isEnabled(): Boolean
+}

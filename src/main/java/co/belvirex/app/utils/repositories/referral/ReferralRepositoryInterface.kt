@@ -1,0 +1,5 @@
+package co.belvirex.app.utils.repositories.referral
+
+interface ReferralRepositoryInterface {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,5 @@
+package co.belvirex.app.utils.repositories.wishlist
+
+interface WishlistRepositoryInterface {
+    fun isWishlistEnabled(): Boolean
+}

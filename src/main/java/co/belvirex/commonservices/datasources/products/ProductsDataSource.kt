@@ -1,0 +1,5 @@
+package co.belvirex.commonservices.datasources.products
+
+import co.belvirex.commonservicesapi.datasources.ProductsDataSourceInterface
+
+class ProductsDataSource : ProductsDataSourceInterface

@@ -1,0 +1,6 @@
+package co.belvirex.commonservicesapi.datasources
+
+/**
+ * Store products source handed to the hybrid pages.
+ */
+interface ProductsDataSourceInterface

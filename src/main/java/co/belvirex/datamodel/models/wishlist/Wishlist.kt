@@ -1,0 +1,4 @@
+package co.belvirex.datamodel.models.wishlist
+
+/** The customer's stored wishlist. */
+class Wishlist
