@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.models.dashboard.pokos.MainUIState
@@ -92,12 +93,11 @@ class MainActivity : AppCompatActivity(), AccountListener, MainMenuItemClickList
     override fun onResume() {
         super.onResume()
         // AppsFlyer resolves its links in the background, possibly after the intent was handled
-        if (AppsFlyerDeepLinkHelper.hasResolvedDeepLink()) {
-            AppNavigator.open(this, AppsFlyerDeepLinkHelper.consumeResolvedDeepLink())
-        }
+        AppNavigator.open(this, AppsFlyerDeepLinkHelper.consumeResolvedDeepLink())
     }
 
-    private fun openDeepLink(intent: Intent) {
+    // Branch may answer after the state was saved, when no fragment may be shown: wait for onStart
+    private suspend fun openDeepLink(intent: Intent) = withStarted {
         AppNavigator.open(this, DeepLinkHelper().validateDeepLink(intent))
     }
 

@@ -1,10 +1,9 @@
 package co.belvirex.hybridpages.di
 
 import co.belvirex.commondomain.models.PageInfo
-import java.util.concurrent.ConcurrentHashMap
 
 class HybridPageCache : HybridPageCacheInterface {
-    private val pages = ConcurrentHashMap<String, PageInfo.Hybrid>()
+    private val pages = HashMap<String, PageInfo.Hybrid>()
 
     override fun get(pageType: String) = pages[pageType]
 

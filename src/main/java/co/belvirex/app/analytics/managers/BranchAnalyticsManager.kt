@@ -5,4 +5,4 @@ import dagger.Lazy
 import io.branch.referral.Branch
 
 /** Sends analytics events to Branch; the instance is created on first use. */
-class BranchAnalyticsManager(private val branch: Lazy<Branch>, private val context: Context)
+class BranchAnalyticsManager(branch: Lazy<Branch>, context: Context)

@@ -4,4 +4,4 @@ import com.iterable.iterableapi.IterableApi
 import dagger.Lazy
 
 /** Sends analytics events to Iterable; the instance is created on first use. */
-class IterableAnalyticsManager(private val iterableApi: Lazy<IterableApi>)
+class IterableAnalyticsManager(iterableApi: Lazy<IterableApi>)

@@ -14,7 +14,7 @@ abstract class BaseFragmentBinding<VB : ViewBinding> : Fragment() {
     protected var _binding: VB? = null
     val binding: VB get() = _binding!!
 
-    protected open val viewModelFactory: ViewModelProvider.Factory
+    protected val viewModelFactory: ViewModelProvider.Factory
         get() = accountFeature().viewModelFactory
 
     override fun onDestroyView() {

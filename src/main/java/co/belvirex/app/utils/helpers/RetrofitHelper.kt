@@ -13,7 +13,8 @@ class RetrofitHelper {
 
     @JvmOverloads
     fun <T> create(service: Class<T>, path: String = "", gson: Gson = Gson(), headers: Map<String, String> = emptyMap()): T {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
+        // Shares one connection pool and its threads
+        val client = sharedClient.newBuilder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().apply { headers.forEach { (name, value) -> header(name, value) } }.build())
         }.build()
         return Retrofit.Builder()
@@ -25,6 +26,8 @@ class RetrofitHelper {
     }
 
     companion object {
+        private val sharedClient = OkHttpClient()
+
         /** System property `belvirex.api.url` (ending in "/"), else the platform server. */
         var baseUrl: String = System.getProperty("belvirex.api.url") ?: BuildConfigUtil().parseServer
     }

@@ -5,7 +5,7 @@ import co.belvirex.app.utils.helpers.PreferencesHelperInterface
 import javax.inject.Inject
 
 class IterablePushNotificationHelper @Inject constructor(
-    private val iterableIntegrationHelper: IterableIntegrationHelper,
-    private val context: Context,
-    private val preferencesHelper: PreferencesHelperInterface
+    iterableIntegrationHelper: IterableIntegrationHelper,
+    context: Context,
+    preferencesHelper: PreferencesHelperInterface
 ) : IterablePushNotificationHelperInterface

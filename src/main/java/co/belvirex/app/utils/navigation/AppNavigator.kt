@@ -56,18 +56,15 @@ object AppNavigator : GenericNavigatorInterface {
         val mainActivity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
             .filterIsInstance<MainActivity>().firstOrNull()
         val fragment = when {
+            mainActivity == null -> null
+            route == "home" -> return mainActivity.showHome()
             route == "account" ->
                 if (UserRepository.isUserLoggedIn) MyAccountFragment() else UserAuthenticationFragment.newInstance(null)
             route == "cart" -> CartFragment()
             route.startsWith(HYBRID_PAGE_PREFIX) -> HybridPageFragment.newInstance(route.removePrefix(HYBRID_PAGE_PREFIX).substringBefore('?'))
             else -> null
         }
-        when {
-            mainActivity == null -> handOn(context, ResolvedDeepLink.Route(route))
-            route == "home" -> mainActivity.showHome()
-            fragment != null -> mainActivity.showFragment(fragment)
-            else -> handOn(context, ResolvedDeepLink.Route(route))
-        }
+        if (fragment != null) mainActivity?.showFragment(fragment) else handOn(context, ResolvedDeepLink.Route(route))
     }
 
     /**

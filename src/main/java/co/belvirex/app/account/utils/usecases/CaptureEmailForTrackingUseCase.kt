@@ -12,14 +12,6 @@ class CaptureEmailForTrackingUseCase @Inject constructor(
     private val logger: LogHelperInterface
 ) {
     operator fun invoke(email: String) {
-        try {
-            sailthru?.setUserEmail(email)
-        } catch (e: Exception) {
-            logger.logError(TAG, "Failed to capture the email for tracking", e)
-        }
-    }
-
-    companion object {
-        private const val TAG = "CaptureEmailForTrackingUseCase"
+        sailthru?.setUserEmail(email)
     }
 }

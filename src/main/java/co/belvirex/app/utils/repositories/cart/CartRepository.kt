@@ -20,12 +20,10 @@ object CartRepository : CartRepositoryInterface {
      * Quantities of a variant already in the cart are added up; new variants go to the end.
      */
     override suspend fun addItems(items: List<AddToCartItem>) {
-        val quantities = LinkedHashMap<String, Int>()
-        (preferencesHelper.cartItems.map { it.variantId to it.quantity } +
-                items.map { it.variantId to it.quantity }).forEach { (variantId, quantity) ->
-            quantities[variantId] = (quantities[variantId] ?: 0) + quantity
-        }
-        preferencesHelper.cartItems = quantities.map { PersistableCartItem(it.key, it.value) }
+        preferencesHelper.cartItems = (preferencesHelper.cartItems.map { it.variantId to it.quantity } +
+                items.map { it.variantId to it.quantity })
+            .groupingBy { it.first }.fold(0) { sum, item -> sum + item.second }
+            .map { PersistableCartItem(it.key, it.value) }
     }
 
     override suspend fun applyDiscount(code: String) {

@@ -10,6 +10,5 @@ object ShopifyStoreRepository {
     /**
      * The store's web account page.
      */
-    val accountURL: String?
-        get() = "https://${BuildConfigUtil().storeDomain}/account"
+    val accountURL get() = "https://${BuildConfigUtil().storeDomain}/account"
 }
