@@ -45,7 +45,11 @@ class HybridPageFragment : Fragment() {
 
         viewModel.pageUrlLiveData.observe(viewLifecycleOwner) { webView.loadUrl(it) }
         viewModel.titleLiveData.observe(viewLifecycleOwner) { if (it.isNotEmpty()) activity?.title = it }
-        viewModel.showDestinationLiveEvent.observe(viewLifecycleOwner) { AppNavigator.navigateToDestination(requireContext(), it) }
+        // The destination takes this page's place, so going back does not open the page (and sign-in) again
+        viewModel.showDestinationLiveEvent.observe(viewLifecycleOwner) {
+            parentFragmentManager.popBackStack()
+            AppNavigator.navigateToDestination(requireContext(), it)
+        }
         viewModel.load(requireArguments().getString(PAGE_TYPE).orEmpty())
     }
 
