@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
+import androidx.core.view.isVisible
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -58,9 +59,13 @@ class MainActivity : AppCompatActivity(), AccountListener, MainMenuItemClickList
             viewModel.openDebugDialog()
             true
         }
-        findViewById<RecyclerView>(R.id.sideMenuRecyclerView).apply {
+        val sideMenu = findViewById<RecyclerView>(R.id.sideMenuRecyclerView).apply {
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = menuAdapter
+        }
+        // An opened screen gets the whole space; the side menu shows again once back at home
+        supportFragmentManager.addOnBackStackChangedListener {
+            sideMenu.isVisible = supportFragmentManager.backStackEntryCount == 0
         }
         findViewById<ComposeView>(R.id.debugDialogComposeView).setContent {
             val state by viewModel.uiState.collectAsStateWithLifecycle()

@@ -44,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class CartFragmentTest {
@@ -75,7 +74,6 @@ class CartFragmentTest {
     private fun View.webView() = findViewById<ViewGroup>(R.id.customBlock).getChildAt(0) as WebView
 
     @Test
-    @Config(qualifiers = "h2000dp")
     fun cartRouteShowsPageBlocksAndCheckoutOpensWebCheckout() {
         val base = StubBackend.start()
         val page = """{"pageType":"cart-page","data":{"headerCartCustomBlocks":[{"id":"head","url":"${base}block"}]}}"""
