@@ -63,9 +63,10 @@ class MainActivity : AppCompatActivity(), AccountListener, MainMenuItemClickList
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = menuAdapter
         }
-        // An opened screen gets the whole space; the side menu shows again once back at home
+        // An opened screen gets the whole space; the side menu and the app's title show again once back at home
         supportFragmentManager.addOnBackStackChangedListener {
             sideMenu.isVisible = supportFragmentManager.backStackEntryCount == 0
+            if (sideMenu.isVisible) setTitle(R.string.app_name)
         }
         findViewById<ComposeView>(R.id.debugDialogComposeView).setContent {
             val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -130,7 +131,7 @@ class MainActivity : AppCompatActivity(), AccountListener, MainMenuItemClickList
         }
     }
 
-    // The action bar names the account form shown; showFragment and showHome reset it
+    // The action bar names the account form shown; showFragment, showHome and a return home reset it
     override fun onShowSignUp() {
         setTitle(R.string.main_title_sign_up)
     }

@@ -4,6 +4,11 @@ import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -27,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 class UserAuthenticationFragmentTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() = Glide.tearDown()
@@ -55,7 +64,7 @@ class UserAuthenticationFragmentTest {
     }
 
     @Test
-    fun swapShowsSignUpWithTheTypedEmailAndBackToLoginKeepsIt() = openAccount { _, screen ->
+    fun swapShowsSignUpWithTheTypedEmailAndBackToLoginKeepsItThenTheFormSignsUp() = openAccount { activity, screen ->
         val loginEmail = { screen.requireView().findViewById<EditText>(R.id.loginEmailEditText) }
         loginEmail().setText("kim@shop.example")
         screen.binding.fragmentSwapActionTextView.performClick()
@@ -69,6 +78,21 @@ class UserAuthenticationFragmentTest {
         screen.binding.fragmentSwapActionTextView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("kim@shop.example", loginEmail().text.toString())
+
+        // The form as typed at the default screen size: its button is reached, and home shows the app's title
+        loginEmail().setText("${UUID.randomUUID()}@shop.example")
+        screen.binding.fragmentSwapActionTextView.performClick()
+        mapOf("First name" to "Ann", "Last name" to "Lee", "Password" to "secret").forEach { (label, text) ->
+            compose.onNodeWithText(label).performTextInput(text)
+        }
+        compose.onNodeWithText("Create account").performScrollTo().performClick()
+        // Compose's frames run on the rule's clock: let it catch up with each idle of the looper
+        idleUntil {
+            compose.waitForIdle()
+            activity.supportFragmentManager.fragments.none { it is UserAuthenticationFragment }
+        }
+        assertTrue(UserRepository.isUserLoggedIn)
+        assertEquals("Belvirex", activity.title)
     }
 
     @Test

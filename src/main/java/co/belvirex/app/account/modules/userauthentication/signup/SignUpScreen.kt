@@ -3,6 +3,8 @@ package co.belvirex.app.account.modules.userauthentication.signup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -24,7 +26,8 @@ import co.belvirex.app.utils.navigation.BackgroundWebViewNavigator
 
 @Composable
 fun SignUpScreen(state: SignUpUIContract.State, form: SignUpUIContract.Form, events: SignUpUIContract.Events) {
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    // Scrolls, so the button stays reachable on a short screen
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         listOf(
             Triple(state.firstName, form::setFirstName, R.string.account_first_name),
             Triple(state.lastName, form::setLastName, R.string.account_last_name),
