@@ -1,5 +1,6 @@
 package co.belvirex.app
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The start: launches MainActivity under Robolectric, with the stand-in backend running and an optional
- * deep link as the intent's data, lets the main looper settle and prints the texts each window shows.
+ * deep link as the intent's data, lets the main looper settle and prints each activity the app started
+ * and the texts each window shows.
  * Its name matches no surefire pattern, so only `mvn -q test -Dtest=StartApp [-Dstart.uri=URI]` runs it.
  */
 @RunWith(AndroidJUnit4::class)
@@ -40,6 +42,11 @@ class StartApp {
             repeat(30) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(100)
+            }
+            // Where a link went: each activity the app started, with its extras (a web view's url among them)
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach {
+                println("== started ${it.component?.className ?: it.action} ${it.dataString.orEmpty()} ${it.extras}")
             }
             val windows = WindowManagerGlobal.getInstance()
             windows.viewRootNames.forEach { name ->
