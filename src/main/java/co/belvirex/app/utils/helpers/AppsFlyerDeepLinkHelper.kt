@@ -23,7 +23,7 @@ object AppsFlyerDeepLinkHelper {
                 if (deepLinkResult.status == DeepLinkResult.Status.FOUND) {
                     // Only a FOUND result replaces the stored link; a later failure leaves any
                     // earlier unconsumed link in place.
-                    resolvedDeepLink = DeepLinkHelper().resolveDeepLink(Uri.parse(deepLinkResult.deepLink?.deepLinkValue))
+                    resolvedDeepLink = DeepLinkHelper().resolveDeepLink(deepLinkResult.deepLink?.deepLinkValue?.let(Uri::parse))
                 }
                 else {
                     LogHelper.logWarning(

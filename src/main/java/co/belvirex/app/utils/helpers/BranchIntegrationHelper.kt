@@ -187,7 +187,7 @@ class BranchIntegrationHelper @Inject constructor(
      */
     private fun toDeepLinkIntent(params: JSONObject): Intent? {
         var branchUri: String?
-        logHelper.logInfo(LogHelper.getTAG(this), "referring params: $this")
+        logHelper.logInfo(LogHelper.getTAG(this), "referring params: $params")
 
         var intent: Intent? = null
 

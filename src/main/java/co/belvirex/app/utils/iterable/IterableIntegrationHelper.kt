@@ -64,9 +64,9 @@ class IterableIntegrationHelper @Inject constructor(
 
             initialized = true
 
-            // Re-identify when nothing is stored yet or the account email differs from the one
-            // Iterable last saw, e.g. after signing in while Iterable was disabled.
-            if (userEmail == null || userRepository.getUserEmail() != userEmail) {
+            // Re-identify when nothing is stored yet or a signed-in account's email differs from the
+            // one Iterable last saw, e.g. after signing in while Iterable was disabled.
+            if (userEmail == null || userRepository.getUserEmail()?.let { it != userEmail }.orFalse()) {
                 setUser(userRepository.getUserEmail())
             }
         }

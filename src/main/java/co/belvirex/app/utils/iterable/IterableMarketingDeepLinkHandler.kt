@@ -40,7 +40,7 @@ class IterableMarketingDeepLinkHandler @Inject constructor(
             intent.dataString?.let { urlString ->
                 (integrationHelper.getIntegration(
                     IntegrationValues.ITERABLE
-                ) as IterableIntegration).urls?.mapNotNull {
+                ) as? IterableIntegration)?.urls?.mapNotNull {
                     try {
                         Uri.parse(it).host
                     } catch (_: Exception) {

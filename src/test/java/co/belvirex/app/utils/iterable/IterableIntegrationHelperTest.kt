@@ -38,6 +38,8 @@ class IterableIntegrationHelperTest {
 
         prefs.isIterableEnabled = true
         val anonymous = prefs.iterableEmail!!
+        newHelper().init()
+        assertEquals("signed out, the stored anonymous profile stays", anonymous, prefs.iterableEmail)
         prefs.userEmail = "jo@shop.example"
         assertNotNull(newHelper().apply { init() }.instance)
         assertEquals("key-2", IterableApi.getInstance().apiKey)
