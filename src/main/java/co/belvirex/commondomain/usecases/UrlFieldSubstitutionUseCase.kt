@@ -46,9 +46,7 @@ class UrlFieldSubstitutionUseCase @Inject constructor(
             // Copying remaining characters before hash segment
             val substringBefore = input.substring(currentIndex, hashStartIndex)
             if (substringBefore.isNotEmpty()) {
-                stringBuilder.append(
-                    input.substring(currentIndex, hashStartIndex)
-                )
+                stringBuilder.append(substringBefore)
             }
             val tokenStartIndex = hashStartIndex + hashStartToken.length
 
@@ -71,8 +69,7 @@ class UrlFieldSubstitutionUseCase @Inject constructor(
             currentIndex = tokenEndIndex + hashEndToken.length
         }
 
-        val result = stringBuilder.toString()
-        return result
+        return stringBuilder.toString()
     }
 
     private fun getUserEmail(): String {

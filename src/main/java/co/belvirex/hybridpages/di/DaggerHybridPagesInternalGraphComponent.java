@@ -109,7 +109,7 @@ public final class DaggerHybridPagesInternalGraphComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.providesPagesServiceProvider = PagesApiModule_Companion_ProvidesPagesServiceFactory.create(NetworkModule_Companion_ProvidesRetrofitHelperFactory.create());
-      this.pagesRepositoryProvider = PagesRepository_Factory.create(PagesDataSource_Factory.create(RepositoryModule_Companion_ProvidesAppSwitchRepositoryFactory.create(), providesPagesServiceProvider), co.belvirex.app.di.app.LoggingModule_Companion_ProvidesLogHelperFactory.create());
+      this.pagesRepositoryProvider = PagesRepository_Factory.create(PagesDataSource_Factory.create(RepositoryModule_Companion_ProvidesAppSwitchRepositoryFactory.create(), providesPagesServiceProvider), LoggingModule_Companion_ProvidesLogHelperFactory.create());
       this.urlFieldSubstitutionUseCaseProvider = UrlFieldSubstitutionUseCase_Factory.create(UserModule_Companion_ProvidesUserRepositoryFactory.create());
       // Arguments are positional and must follow the HybridPageViewModel constructor order
       // exactly; the raw Provider cast only bridges the generic type of the repository.

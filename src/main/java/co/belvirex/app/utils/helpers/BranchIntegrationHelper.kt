@@ -69,8 +69,7 @@ class BranchIntegrationHelper @Inject constructor(
         }
         return try {
             logHelper.logInfo(LogHelper.getTAG(this), "branch on create!")
-            val branchParams = Branch.getInstance().latestReferringParams
-            toDeepLinkIntent(branchParams)
+            toDeepLinkIntent(Branch.getInstance().latestReferringParams)
         } catch (e: Exception) {
             logHelper.logError(LogHelper.getTAG(this), e.message)
             null
@@ -153,8 +152,7 @@ class BranchIntegrationHelper @Inject constructor(
                         logHelper.logError(LogHelper.getTAG(this@BranchIntegrationHelper), error.message)
                         cont.resume(null)
                     } else if (referringParams != null) {
-                        val referringIntent = toDeepLinkIntent(referringParams)
-                        cont.resume(referringIntent)
+                        cont.resume(toDeepLinkIntent(referringParams))
                     } else cont.resume(null)
                 }
             }).withData(intent.data).reInit()
@@ -173,7 +171,7 @@ class BranchIntegrationHelper @Inject constructor(
             initialized = true
         } catch (e: Exception) {
             logHelper.logError(
-                LogHelper.getTAG(this@BranchIntegrationHelper),
+                LogHelper.getTAG(this),
                 "failed to initialize branch, most likely the configuration is missing or invalid",
                 e
             )
@@ -188,8 +186,6 @@ class BranchIntegrationHelper @Inject constructor(
     private fun toDeepLinkIntent(params: JSONObject): Intent? {
         var branchUri: String?
         logHelper.logInfo(LogHelper.getTAG(this), "referring params: $params")
-
-        var intent: Intent? = null
 
         //try parse the deep link path with '$android_deeplink_path'
         try {
@@ -209,11 +205,7 @@ class BranchIntegrationHelper @Inject constructor(
             }
         }
 
-        branchUri?.let {
-            intent = Intent()
-            intent?.data = it.toUri()
-        }
-        return intent
+        return branchUri?.let { Intent().setData(it.toUri()) }
     }
 
     companion object {

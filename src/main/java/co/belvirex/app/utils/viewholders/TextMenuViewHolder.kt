@@ -22,20 +22,11 @@ class TextMenuViewHolder(parent: ViewGroup, private val listener: MainMenuItemCl
         itemView = parent.inflate(R.layout.text_item_menu),
     ) {
 
-    private val binding: TextItemMenuBinding
-
-    init {
-        binding = TextItemMenuBinding.bind(itemView)
-    }
+    private val binding = TextItemMenuBinding.bind(itemView)
 
     override fun bind(menuItemHolder: MenuItemHolder) {
         when (menuItemHolder) {
-            is MenuItemHolder.Text -> {
-                val menuEntry = menuItemHolder.menuEntry
-                if (menuEntry != null) {
-                    setupMenuEntry(menuEntry, menuItemHolder.showMenuIcons)
-                }
-            }
+            is MenuItemHolder.Text -> setupMenuEntry(menuItemHolder.menuEntry, menuItemHolder.showMenuIcons)
 
             else -> { /* do nothing */
             }

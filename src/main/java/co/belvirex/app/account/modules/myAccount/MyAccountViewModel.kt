@@ -138,20 +138,17 @@ class MyAccountViewModel(private val userRepository: UserRepositoryInterface = U
             add(AccountMenuOption.ORDERS.toNavItemIcon(this@MyAccountViewModel))
 
             if (referralRepository.isEnabled) {
-                val item = AccountMenuOption.CONTACT_SHARING.toNavItemIcon(this@MyAccountViewModel)
-                add(item)
+                add(AccountMenuOption.CONTACT_SHARING.toNavItemIcon(this@MyAccountViewModel))
             }
 
             if (loyaltyRepository.isEnabled()) {
                 // The configured rewards icon overrides the option's internal icon when it is
                 // non-null.
-                val item = AccountMenuOption.LOYALTY_REWARDS.toNavItemIcon(this@MyAccountViewModel, belvirexConfiguration.rewardsIcon)
-                add(item)
+                add(AccountMenuOption.LOYALTY_REWARDS.toNavItemIcon(this@MyAccountViewModel, belvirexConfiguration.rewardsIcon))
             }
 
             if (wishlistRepository.isWishlistEnabled()) {
-                val item = AccountMenuOption.WISHLISTS.toNavItemIcon(this@MyAccountViewModel)
-                add(item)
+                add(AccountMenuOption.WISHLISTS.toNavItemIcon(this@MyAccountViewModel))
             }
 
             if (subscriptionsRepository.isEnabled) {

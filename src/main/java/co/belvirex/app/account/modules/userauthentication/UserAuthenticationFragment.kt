@@ -144,7 +144,7 @@ class UserAuthenticationFragment : BaseFragmentBinding<FragmentUserAuthenticatio
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
         val fragment = if (isSignUp) {
-            val product = if (Build.VERSION.SDK_INT >= 33) {
+            val product = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getSerializable("product", Storefront.Product::class.java)
             } else {
                 @Suppress("DEPRECATION") arguments?.getSerializable("product") as? Storefront.Product

@@ -47,7 +47,7 @@ class CustomCartViewItemViewHolder(
     private val customBlockActionListener =
         BelvirexBaseApplication.getInstance().appComponent.customBlockActionListener
     private val binding = ItemCustomBlockBinding.bind(itemView)
-    private val analytics = AnalyticsHelper.newInstance() as AnalyticsInterface
+    private val analytics: AnalyticsInterface = AnalyticsHelper.newInstance()
     private val customBlockListeners = CustomBlockListeners(this, webChromeClientListener)
 
     fun bindCustomBlockItem(cartViewItem: CartViewItem) {
